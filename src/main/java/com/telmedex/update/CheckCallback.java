@@ -1,0 +1,39 @@
+package com.telmedex.update;
+
+import android.widget.Toast;
+
+import com.telmedex.update.model.UpdateCallback;
+import com.telmedex.update.model.response.CheckResponse;
+import com.telmedex.update.res.ResourceUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class CheckCallback implements UpdateCallback {
+  final UpdateManager telmedexUpdate;
+
+  CheckCallback(UpdateManager telmedexUpdate) { this.telmedexUpdate = telmedexUpdate; }
+
+  @Override
+  public void onError(int throwable, String error) {
+    Toast.makeText(telmedexUpdate.mContext, ResourceUtils.getStringId(telmedexUpdate.mContext,
+                                                        "telmedex_update_err"),
+                   Toast.LENGTH_LONG)
+        .show();
+  }
+
+  @Override
+  public void onSuccess(String result) {
+    CheckResponse checkbean = new CheckResponse();
+    try {
+
+      checkbean.parse(new JSONObject(result));
+      telmedexUpdate.checkBean = checkbean.checkBean;
+
+      telmedexUpdate.checkUpdate();
+
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+  }
+}

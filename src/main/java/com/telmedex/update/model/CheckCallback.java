@@ -1,0 +1,47 @@
+package com.telmedex.update.model;
+
+import android.util.Log;
+
+import com.a.a.a.f;
+import com.telmedex.update.model.response.CheckResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class CheckCallback extends f {
+
+    final UpdateChecker updater;
+
+    final UpdateCallback callback;
+
+
+    CheckCallback(UpdateChecker updater, UpdateCallback callback) {
+        this.updater = updater;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(String content) {
+        Log.d("CheckResponse", content);
+        CheckResponse rsp = new CheckResponse();
+        try {
+            rsp.parse(new JSONObject(content));
+
+            if (rsp.checkBean.succeed == 1) {
+                callback.onSuccess(content);
+            } else {
+                callback.onError(1, rsp.checkBean.updateLog);
+            }
+        } catch (JSONException e) {
+            callback.onError(2, e.getMessage());
+        }
+        super.a(content);
+    }
+
+    @Override
+    public void a(Throwable error, String content) {
+        super.a(error, content);
+    }
+
+
+}
