@@ -14,7 +14,7 @@ class UpdateConfirmListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     telmedexUpdate.szUpdateDialog.dismiss();
-    if (NetworkUtils.isWifi(telmedexUpdate.mContext) && telmedexUpdate.updateOnlyWifi) {
+    if (NetworkUtils.isWifi(telmedexUpdate.mContext) || !telmedexUpdate.updateOnlyWifi) {
       // 弹出下载对话框
       if (telmedexUpdate.updateOnlyJing == 1) {
         telmedexUpdate.intoDownloadManager();

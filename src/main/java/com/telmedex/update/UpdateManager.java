@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -82,7 +83,7 @@ public class UpdateManager {
     Uri uri = Uri.parse(checkBean.path);
     DownloadManager.Request request = new DownloadManager.Request(uri);
 
-    request.setDestinationInExternalPublicDir("download", checkBean.versionCode + ".apk");
+    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, checkBean.versionCode + ".apk");
     request.setDescription("新版本下载");
     // 通知
     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);

@@ -19,7 +19,7 @@ final class TestServer {
   static final String LOG = "修复了播放问题";
 
   static UpdateServer start(String packageName, int versionCode, byte[] apk) throws IOException {
-    File file = File.createTempFile("telmedex", ".apk");
+    File file = new File(Files.createTempDirectory("telmedex").toFile(), "app.apk");
     file.deleteOnExit();
     Files.write(file.toPath(), apk);
     UpdateServer server = new UpdateServer(0, packageName, versionCode, "2.0", file, LOG);
