@@ -62,6 +62,7 @@ public class UpdateManager {
   }
 
   final void downloadApk() {
+    cancelUpdate = false;
     new ApkDownloadThread(this).start();
   }
 

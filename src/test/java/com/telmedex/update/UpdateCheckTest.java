@@ -69,4 +69,15 @@ public class UpdateCheckTest {
     assertEquals(app.getString(R.string.telmedex_update_err), ShadowToast.getTextOfLatestToast());
     assertNull(ShadowDialog.getLatestDialog());
   }
+
+  @Test
+  public void failedCheckShowsErrorToast() throws Exception {
+    server = TestServer.start("com.telmedex.tv", 2, new byte[] {1, 2, 3});
+    server.stop();
+    Robolectric.buildActivity(MainActivity.class).setup();
+
+    TestServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+    Application app = RuntimeEnvironment.getApplication();
+    assertEquals(app.getString(R.string.telmedex_update_err), ShadowToast.getTextOfLatestToast());
+  }
 }

@@ -40,6 +40,7 @@ class CheckCallback extends f {
 
     @Override
     public void a(Throwable error, String content) {
+        callback.onError(3, error.getMessage());
         super.a(error, content);
     }
 

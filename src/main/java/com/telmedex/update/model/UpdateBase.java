@@ -5,7 +5,7 @@ import android.content.Context;
 import com.a.a.a.a;
 
 public class UpdateBase {
-    public static String HOST = "http://update.example";
+    public static String HOST = "https://update.example";
     public static String CHECK_URL = HOST + "/api/update/check";
     protected Context context;
 
