@@ -17,7 +17,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.a.a.a.i;
+import com.loopj.android.http.RequestParams;
 import com.telmedex.update.model.UpdateChecker;
 import com.telmedex.update.model.bean.CheckBean;
 import com.telmedex.update.res.AppInfoUtils;
@@ -167,15 +167,15 @@ public class UpdateManager {
 
   /* 提供码值请求方式 */
   public void getServiceCode() {
-    i params = new i();
-    params.a("appkey",
-             AppInfoUtils.getAppKey(mContext));
-    params.a("package",
-             mContext.getPackageName());
-    params.a("version_code", "" + AppInfoUtils.getVersionCode(mContext));
+    RequestParams params = new RequestParams();
+    params.put("appkey",
+               AppInfoUtils.getAppKey(mContext));
+    params.put("package",
+               mContext.getPackageName());
+    params.put("version_code", "" + AppInfoUtils.getVersionCode(mContext));
     if (!AppInfoUtils.getChannel(mContext).isEmpty()) {
-      params.a("channel",
-               AppInfoUtils.getChannel(mContext));
+      params.put("channel",
+                 AppInfoUtils.getChannel(mContext));
     }
     Log.d("Checkrequest",
           params.toString());

@@ -2,13 +2,13 @@ package com.telmedex.update.model;
 
 import android.util.Log;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.telmedex.update.model.response.CheckResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CheckCallback extends f {
+class CheckCallback extends AsyncHttpResponseHandler {
 
     final UpdateChecker updater;
 
@@ -21,7 +21,7 @@ class CheckCallback extends f {
     }
 
     @Override
-    public void a(String content) {
+    public void onSuccess(String content) {
         Log.d("CheckResponse", content);
         CheckResponse rsp = new CheckResponse();
         try {
@@ -35,13 +35,13 @@ class CheckCallback extends f {
         } catch (JSONException e) {
             callback.onError(2, e.getMessage());
         }
-        super.a(content);
+        super.onSuccess(content);
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         callback.onError(3, error.getMessage());
-        super.a(error, content);
+        super.onFailure(error, content);
     }
 
 

@@ -2,14 +2,14 @@ package com.telmedex.update.model;
 
 import android.content.Context;
 
-import com.a.a.a.a;
+import com.loopj.android.http.AsyncHttpClient;
 
 public class UpdateBase {
     public static String HOST = "https://update.example";
     public static String CHECK_URL = HOST + "/api/update/check";
     protected Context context;
 
-    protected a httpClient = new a();
+    protected AsyncHttpClient httpClient = new AsyncHttpClient();
 
     public UpdateBase(Context context) {
         this.context = context;
