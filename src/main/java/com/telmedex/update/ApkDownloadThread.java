@@ -49,10 +49,10 @@ class ApkDownloadThread extends Thread {
           // 计算进度条位置
           telmedexUpdate.progress = (int) (((float) count / length) * 100);
           // 更新进度
-          telmedexUpdate.mHandler.sendEmptyMessage(1);
+          telmedexUpdate.mHandler.sendEmptyMessage(UpdateManager.DOWNLOAD);
           if (numread <= 0) {
             // 下载完成
-            telmedexUpdate.mHandler.sendEmptyMessage(2);
+            telmedexUpdate.mHandler.sendEmptyMessage(UpdateManager.DOWNLOAD_FINISH);
             break;
           }
           // 写入文件

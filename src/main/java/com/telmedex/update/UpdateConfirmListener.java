@@ -3,6 +3,7 @@ package com.telmedex.update;
 import android.view.View;
 import android.widget.Toast;
 
+import com.telmedex.update.model.UpdateStatus;
 import com.telmedex.update.res.NetworkUtils;
 import com.telmedex.update.res.ResourceUtils;
 
@@ -16,7 +17,7 @@ class UpdateConfirmListener implements View.OnClickListener {
     telmedexUpdate.szUpdateDialog.dismiss();
     if (NetworkUtils.isWifi(telmedexUpdate.mContext) || !telmedexUpdate.updateOnlyWifi) {
       // 弹出下载对话框
-      if (telmedexUpdate.updateOnlyJing == 1) {
+      if (telmedexUpdate.updateOnlyJing == UpdateStatus.STYLE_NOTIFICATION) {
         telmedexUpdate.intoDownloadManager();
 
       } else {

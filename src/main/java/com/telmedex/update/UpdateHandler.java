@@ -12,12 +12,12 @@ class UpdateHandler extends Handler {
   public void handleMessage(Message msg) {
     switch (msg.what) {
       // 正在下载
-      case 1:
+      case UpdateManager.DOWNLOAD:
         // 设置进度条
         telmedexUpdate.mProgress.setProgress(telmedexUpdate.progress);
         break;
       // 下载结束
-      case 2:
+      case UpdateManager.DOWNLOAD_FINISH:
         // 安装文件
         telmedexUpdate.installApk();
         break;

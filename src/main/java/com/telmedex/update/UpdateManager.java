@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 
 import com.loopj.android.http.RequestParams;
 import com.telmedex.update.model.UpdateChecker;
+import com.telmedex.update.model.UpdateStatus;
 import com.telmedex.update.model.bean.CheckBean;
 import com.telmedex.update.res.AppInfoUtils;
 import com.telmedex.update.res.ResourceUtils;
@@ -28,9 +29,9 @@ import java.io.File;
 public class UpdateManager {
 
   /* 下载中 */
-  private static final int DOWNLOAD = 1;
+  static final int DOWNLOAD = 1;
   /* 下载结束 */
-  private static final int DOWNLOAD_FINISH = 2;
+  static final int DOWNLOAD_FINISH = 2;
 
   boolean updateOnlyWifi;
   boolean cancelUpdate = false;
@@ -55,9 +56,9 @@ public class UpdateManager {
   /* 根据请求到的VersionCode进行版本提示操作 */
   final void checkUpdate() {
     if (isUpdate()) {
-      szUpdateListener.onUpdateReturned(2);
+      szUpdateListener.onUpdateReturned(UpdateStatus.YES);
     } else {
-      szUpdateListener.onUpdateReturned(3);
+      szUpdateListener.onUpdateReturned(UpdateStatus.NO);
     }
   }
 
