@@ -80,7 +80,7 @@ public class UpdateManager {
   @SuppressLint("NewApi")
   @TargetApi(Build.VERSION_CODES.GINGERBREAD)
   final void intoDownloadManager() {
-    DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(mContext.DOWNLOAD_SERVICE);
+    DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
 
     Uri uri = Uri.parse(checkBean.path);
     DownloadManager.Request request = new DownloadManager.Request(uri);
@@ -105,9 +105,7 @@ public class UpdateManager {
   private boolean isUpdate() {
     int localCode = AppInfoUtils.getVersionCode(mContext);
     if (checkBean.updateUrl != null) {
-      return (checkBean.updateUrl.equals("YES") && Integer.valueOf(checkBean.versionCode) > localCode)
-          ? true
-          : false;
+      return checkBean.updateUrl.equals("YES") && Integer.valueOf(checkBean.versionCode) > localCode;
 
     } else {
       return false;
@@ -126,7 +124,7 @@ public class UpdateManager {
     final LayoutInflater inflater =
         LayoutInflater.from(mContext);
     View v = inflater.inflate(ResourceUtils.getLayoutId(mContext, "telmedex_update_progress"), null);
-    mProgress = (ProgressBar) v.findViewById(ResourceUtils.getId(mContext, "update_progress"));
+    mProgress = v.findViewById(ResourceUtils.getId(mContext, "update_progress"));
     builder.setView(v);
     // 取消更新
     builder.setNegativeButton(ResourceUtils.getStringId(mContext, "telmedex_update_cancel"),

@@ -22,10 +22,10 @@ public class UpdateTipsDialog {
     dialog.setContentView(view);
     dialog.setCanceledOnTouchOutside(false);
     dialog.setOnKeyListener(new DialogKeyListener(this));
-    contentView = (TextView) view.findViewById(ResourceUtils.getId(context, "sz_update_content"));
+    contentView = view.findViewById(ResourceUtils.getId(context, "sz_update_content"));
     contentView.setText(content);
-    okButton = (TextView) view.findViewById(ResourceUtils.getId(context, "sz_update_id_ok"));
-    cancelButton = (TextView) view.findViewById(ResourceUtils.getId(context, "sz_update_id_cancel"));
+    okButton = view.findViewById(ResourceUtils.getId(context, "sz_update_id_ok"));
+    cancelButton = view.findViewById(ResourceUtils.getId(context, "sz_update_id_cancel"));
   }
 
   public void show() {
