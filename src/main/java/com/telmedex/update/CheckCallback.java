@@ -15,7 +15,7 @@ class CheckCallback implements UpdateCallback {
   CheckCallback(UpdateManager telmedexUpdate) { this.telmedexUpdate = telmedexUpdate; }
 
   @Override
-  public void onError(int throwable, String error) {
+  public void onError(int code, String msg) {
     Toast.makeText(telmedexUpdate.mContext, ResourceUtils.getStringId(telmedexUpdate.mContext,
                                                         "telmedex_update_err"),
                    Toast.LENGTH_LONG)
@@ -24,11 +24,11 @@ class CheckCallback implements UpdateCallback {
 
   @Override
   public void onSuccess(String result) {
-    CheckResponse checkbean = new CheckResponse();
+    CheckResponse checkResponse = new CheckResponse();
     try {
 
-      checkbean.parse(new JSONObject(result));
-      telmedexUpdate.checkBean = checkbean.checkBean;
+      checkResponse.parse(new JSONObject(result));
+      telmedexUpdate.checkBean = checkResponse.checkBean;
 
       telmedexUpdate.checkUpdate();
 

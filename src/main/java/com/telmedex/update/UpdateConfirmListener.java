@@ -17,7 +17,7 @@ class UpdateConfirmListener implements View.OnClickListener {
     telmedexUpdate.szUpdateDialog.dismiss();
     if (NetworkUtils.isWifi(telmedexUpdate.mContext) || !telmedexUpdate.updateOnlyWifi) {
       // 弹出下载对话框
-      if (telmedexUpdate.updateOnlyJing == UpdateStatus.STYLE_NOTIFICATION) {
+      if (telmedexUpdate.updateUIStyle == UpdateStatus.STYLE_NOTIFICATION) {
         telmedexUpdate.intoDownloadManager();
 
       } else {

@@ -46,7 +46,7 @@ public class UpdateManager {
   /* 网络请求 */
   private UpdateChecker checkModel;
   private SzUpdateListener szUpdateListener;
-  int updateOnlyJing;
+  int updateUIStyle;
 
   public UpdateManager(Context context) {
     this.mContext = context;
@@ -197,8 +197,8 @@ public class UpdateManager {
   }
 
   /* 设置使用哪种更新UI方式 */
-  public void setUpdateUIStyle(int StyleCode) {
-    this.updateOnlyJing = StyleCode;
+  public void setUpdateUIStyle(int styleCode) {
+    this.updateUIStyle = styleCode;
   }
 
   public void showNoticeDialog() {
